@@ -6,13 +6,12 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
-import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Registered as an event listener; all config values and scheduled tasks go through the plugin
  * instance passed to the constructor, not through this class.
  */
-public class CustomBombsListener extends JavaPlugin implements Listener {
+public class CustomBombsListener implements Listener {
     CustomBombs plugin;
 
     public CustomBombsListener (CustomBombs instance) {

@@ -16,6 +16,15 @@ public class JavaPlugin {
     private Server server;
     private File dataFolder;
     private FileConfiguration config;
+    private static boolean loading;
+
+    /** As on a server, only the one instance that load creates is a plug-in. */
+    public JavaPlugin () {
+        if (!loading) {
+            throw new IllegalStateException("Plugin already initialized");
+        }
+        loading = false;
+    }
 
     /**
      * Loads a plug-in as a server does: reads plugin.yml from the class loader, creates its main
@@ -23,6 +32,7 @@ public class JavaPlugin {
      */
     public static JavaPlugin load (Server server, ClassLoader loader, File folder) throws Exception {
         Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
+        loading = true;
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).newInstance();
         plugin.server = server;
         plugin.dataFolder = new File(folder, (String) description.get("name"));
